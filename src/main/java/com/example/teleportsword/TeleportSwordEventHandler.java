@@ -1,5 +1,8 @@
 package com.example.teleportsword;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -12,7 +15,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class TeleportSwordEventHandler {
 
     // Счётчик для анимации частиц
-    private int tickCounter = 0;
+    private final Map<ServerPlayer, Integer> tickCounters = new WeakHashMap<>();
 
     @SubscribeEvent
     public void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -21,7 +24,7 @@ public class TeleportSwordEventHandler {
         // The ServerPlayer match limits this to server-side players.
         if (!(event.player instanceof ServerPlayer player)) return;
 
-        tickCounter++;
+        int tickCounter = tickCounters.merge(player, 1, Integer::sum);
         if (tickCounter % 10 != 0) return; // каждые 0.5 сек
 
         ItemStack mainHand = player.m_21205_();

@@ -254,7 +254,7 @@ public class TeleportSwordItem extends SwordItem {
             if (feetFree && headFree) {
                 return new Vec3(checkX, standingY, checkZ);
             }
-            break; // дальше не идём
+            return best; // дальше не идём
         }
 
         if (best != null) return best;

@@ -145,6 +145,12 @@ class TeleportSwordTest {
         for (int k = 0; k < 8; k++) assertEquals(sent.get(0) + k / 2 * 10, sent.get(k));
         assertEquals(List.of(SoundEvents.f_144243_), player.level.sounds);
         assertEquals(List.of(), enchantTicks(new ServerPlayer(new ServerLevel()), 40));
+        ServerPlayer other = holding(MAIN_HAND);
+        for (int i = 0; i < 40; i++) {
+            tick(player, 1);
+            tick(other, 1);
+        }
+        assertEquals(8, other.m_284548_().particles.size());
     }
 
     @Test
@@ -152,6 +158,7 @@ class TeleportSwordTest {
         assertAt(charged(wall(2), EAST), 10, 66, 0.5);
         assertAt(charged(wall(6), EAST), 9.75, 64, 0.5);
         assertAt(charged(wall(0), new Vec3(0.6, -0.8, 0)), 1.85, 64, 0.5);
+        assertAt(charged(wall(6), new Vec3(0.995, -0.1, 0)), 0.5, 64, 0.5);
     }
 
     @Test

@@ -10,7 +10,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class EventBus implements IEventBus {
-    private record Listener(Object target, Method method) {}
+    private record Listener(Object target, Method method, Class<?> type) {}
 
     private final List<Listener> listeners = new ArrayList<>();
 
@@ -19,7 +19,7 @@ public class EventBus implements IEventBus {
         for (Method method : target.getClass().getDeclaredMethods()) {
             if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterCount() == 1) {
                 method.setAccessible(true);
-                listeners.add(new Listener(target, method));
+                listeners.add(new Listener(target, method, method.getParameterTypes()[0]));
             }
         }
     }
@@ -27,7 +27,7 @@ public class EventBus implements IEventBus {
     @Override
     public boolean post(Event event) {
         for (Listener listener : listeners) {
-            if (!listener.method().getParameterTypes()[0].isInstance(event)) continue;
+            if (!listener.type().isInstance(event)) continue;
             try {
                 listener.method().invoke(listener.target(), event);
             } catch (ReflectiveOperationException e) {

@@ -90,7 +90,7 @@ public class TeleportSwordItem extends SwordItem {
 
         // Тики зарядки — тихие клики
         if (usedTicks % 8 == 0 && usedTicks > 0) {
-            float pitch = 0.5f + (Math.min(usedTicks, CHARGE_TICKS) / (float) CHARGE_TICKS) * 1.0f;
+            float pitch = 0.5f + Math.min(usedTicks, CHARGE_TICKS) / (float) CHARGE_TICKS;
             level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11899_,
                     SoundSource.PLAYERS, 0.4f, pitch);
         }

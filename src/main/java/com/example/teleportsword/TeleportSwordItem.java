@@ -190,11 +190,11 @@ public class TeleportSwordItem extends SwordItem {
                     SoundEvents.f_11852_,
                     SoundSource.PLAYERS, 1.0f, 1.0f);
 
-            if (level instanceof ServerLevel sl2) {
-                sl2.m_8767_(ParticleTypes.f_123760_,
+            if (level instanceof ServerLevel sl) {
+                sl.m_8767_(ParticleTypes.f_123760_,
                         destination.f_82479_, destination.f_82480_ + 1, destination.f_82481_,
                         60, 0.5, 0.8, 0.5, 0.3);
-                sl2.m_8767_(ParticleTypes.f_123747_,
+                sl.m_8767_(ParticleTypes.f_123747_,
                         destination.f_82479_, destination.f_82480_ + 1, destination.f_82481_,
                         1, 0, 0, 0, 0);
             }
